@@ -1,0 +1,36 @@
+package GuiComponents.Console;
+
+import javax.swing.JEditorPane;
+
+class ConsoleEditorPane
+        extends JEditorPane {
+
+    ConsoleEditorPane(JConsole owner1) {
+        super();
+        owner = owner1;
+    }
+
+    /**
+     * Cut falls back to copy when the caret is before startPos, so prompt and output text stay
+     * intact.
+     */
+    public void cut() {
+        if (owner.tpText.getCaretPosition() < owner.startPos) {
+            super.copy();
+            return;
+        } else {
+            super.cut();
+            return;
+        }
+    }
+
+    /**
+     * Paste always lands at the end, inside the command being edited.
+     */
+    public void paste() {
+        owner.moveCaretToEnd();
+        super.paste();
+    }
+
+    private final JConsole owner;
+}
