@@ -73,6 +73,8 @@ public class ExternalProcess
                     }
                     if (owner.console != null) {
                         owner.console.print(sb.toString());
+                        // The output is read-only, so the next command does not send it again.
+                        owner.console.resetCommandStart();
                     }
                     // Pausing between passes lets more output collect for the next batch.
                     try {

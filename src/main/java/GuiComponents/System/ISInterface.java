@@ -153,7 +153,7 @@ public class ISInterface
         catch (InfoNotFoundException infe) {
             return new StringBuffer("Object not found in repository: ").append(infe).toString();
         }
-        return new StringBuffer("Object").append(name).append(" successfully removed").toString();
+        return new StringBuffer("Object ").append(name).append(" successfully removed").toString();
     }
 
     private ISInterface()

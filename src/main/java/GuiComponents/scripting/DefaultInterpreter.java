@@ -288,7 +288,8 @@ public class DefaultInterpreter implements ActionListener, NameCompletionListene
         }
         
         if( continueLine( input)) {
-            buffered.append( input);
+            // The continuation character and the newline after it are dropped, so the lines join.
+            buffered.append( input.substring( 0, input.lastIndexOf( lineContinueChar)));
             return;
         }
 

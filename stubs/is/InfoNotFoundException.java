@@ -1,0 +1,12 @@
+package is;
+
+/**
+ * Stand-in for the information service's failure for removing an object that is not there; the message names what was asked for.
+ */
+public class InfoNotFoundException extends Exception
+{
+    public InfoNotFoundException( String message)
+    {
+        super( message);
+    }
+}

@@ -1,0 +1,12 @@
+package is;
+
+/**
+ * Stand-in for the information service's failure for an object name expression that does not compile; the message names what was asked for.
+ */
+public class InvalidExpressionException extends Exception
+{
+    public InvalidExpressionException( String message)
+    {
+        super( message);
+    }
+}

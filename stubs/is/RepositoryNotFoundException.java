@@ -1,0 +1,12 @@
+package is;
+
+/**
+ * Stand-in for the information service's failure for a server that does not exist; the message names what was asked for.
+ */
+public class RepositoryNotFoundException extends Exception
+{
+    public RepositoryNotFoundException( String message)
+    {
+        super( message);
+    }
+}

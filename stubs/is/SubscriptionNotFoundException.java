@@ -1,0 +1,12 @@
+package is;
+
+/**
+ * Stand-in for the information service's failure for an unsubscribe with no such subscription; the message names what was asked for.
+ */
+public class SubscriptionNotFoundException extends Exception
+{
+    public SubscriptionNotFoundException( String message)
+    {
+        super( message);
+    }
+}
