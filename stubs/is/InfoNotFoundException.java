@@ -1,7 +1,8 @@
 package is;
 
 /**
- * Stand-in for the information service's failure for removing an object that is not there; the message names what was asked for.
+ * Stand-in for the information service's failure for removing an object that is not there.
+ * The message names what was asked for.
  */
 public class InfoNotFoundException extends Exception
 {

@@ -1,7 +1,8 @@
 package is;
 
 /**
- * Stand-in for the information service's failure for an object name expression that does not compile; the message names what was asked for.
+ * Stand-in for the information service's failure for an object name expression that does not compile.
+ * The message names what was asked for.
  */
 public class InvalidExpressionException extends Exception
 {

@@ -31,21 +31,19 @@ public class Repository
     private static class Subscription
     {
         final String server;
-        final String nameExp;
         final Pattern pattern;
         final InfoListener listener;
 
-        Subscription( String server, String nameExp, Pattern pattern, InfoListener listener)
+        Subscription( String server, Pattern pattern, InfoListener listener)
         {
             this.server = server;
-            this.nameExp = nameExp;
             this.pattern = pattern;
             this.listener = listener;
         }
 
         boolean is( String server, String nameExp)
         {
-            return this.server.equals( server) && this.nameExp.equals( nameExp);
+            return this.server.equals( server) && pattern.pattern().equals( nameExp);
         }
     }
 
@@ -94,7 +92,7 @@ public class Repository
                 throw new InvalidExpressionException( "Invalid expression " + nameExp + ": " + pse.getDescription());
             }
             if( !dupSubs) store.subscriptions.removeIf( s -> s.is( server, nameExp));
-            store.subscriptions.add( new Subscription( server, nameExp, pattern, listener));
+            store.subscriptions.add( new Subscription( server, pattern, listener));
         }
     }
 

@@ -1,7 +1,8 @@
 package is;
 
 /**
- * Stand-in for the information service's failure for a server that does not exist; the message names what was asked for.
+ * Stand-in for the information service's failure for a server that does not exist.
+ * The message names what was asked for.
  */
 public class RepositoryNotFoundException extends Exception
 {

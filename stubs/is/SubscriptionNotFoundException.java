@@ -1,7 +1,8 @@
 package is;
 
 /**
- * Stand-in for the information service's failure for an unsubscribe with no such subscription; the message names what was asked for.
+ * Stand-in for the information service's failure for an unsubscribe with no such subscription.
+ * The message names what was asked for.
  */
 public class SubscriptionNotFoundException extends Exception
 {
