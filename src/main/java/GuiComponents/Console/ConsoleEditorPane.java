@@ -11,11 +11,11 @@ class ConsoleEditorPane
     }
 
     /**
-     * Cut falls back to copy when the caret is before startPos, so prompt and output text stay
-     * intact.
+     * Cut falls back to copy when the selection starts before startPos, so prompt and output text
+     * stay intact.
      */
     public void cut() {
-        if (owner.tpText.getCaretPosition() < owner.startPos) {
+        if (owner.tpText.getSelectionStart() < owner.startPos) {
             super.copy();
             return;
         } else {

@@ -16,6 +16,9 @@ import java.io.Writer;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.BadLocationException;
 
 /**
  * Window that runs a command line, shows its standard output and error in a JConsole, and writes
@@ -72,9 +75,20 @@ public class ExternalProcess
                         sb.append(s).append("\n");
                     }
                     if (owner.console != null) {
-                        owner.console.print(sb.toString());
-                        // The output is read-only, so the next command does not send it again.
-                        owner.console.resetCommandStart();
+                        final String text = sb.toString();
+                        // The output goes in on the event thread, before the command being typed,
+                        // and is read-only, so the next command does not send it again.
+                        SwingUtilities.invokeLater(new Runnable() {
+
+                            public void run() {
+                                try {
+                                    owner.console.doc.insertString(owner.console.startPos, text, null);
+                                    owner.console.startPos += text.length();
+                                } catch (BadLocationException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        });
                     }
                     // Pausing between passes lets more output collect for the next batch.
                     try {
@@ -165,6 +179,7 @@ public class ExternalProcess
      */
     public void close() {
         process.destroy();
+        UIManager.removePropertyChangeListener(console);
         stdout.stop = true;
         stderr.stop = true;
         dispose();
@@ -180,7 +195,9 @@ public class ExternalProcess
             stdin.write(s);
             stdin.flush();
             System.out.println("Done");
-        } catch (IOException ioexception) { }
+        } catch (IOException ioexception) {
+            console.println(ioexception.getMessage());
+        }
     }
 
     private JButton bClose;

@@ -159,11 +159,12 @@ public class JConsole
     public void keyPressed(KeyEvent evt) {
         switch (evt.getKeyCode()) {
             // These are KeyEvent codes: 127 DELETE, 37 LEFT and 8 BACK_SPACE. At or before
-            // startPos they are swallowed so the prompt and output cannot be edited.
+            // startPos, or DELETE and BACK_SPACE with a selection that starts before it, they are
+            // swallowed so the prompt and output cannot be edited.
             case 127:
             case 37:
             case 8:
-                if (tpText.getCaretPosition() <= startPos) {
+                if (tpText.getCaretPosition() <= startPos || evt.getKeyCode() != 37 && tpText.getSelectionStart() < startPos) {
                     evt.consume();
                     return;
                 }
@@ -206,9 +207,10 @@ public class JConsole
                 break;
 
             default:
-                // Any other key typed with the caret in the read-only area first moves the caret
-                // to the end, so the text lands in the command.
-                if (tpText.getCaretPosition() <= startPos) {
+                // Any other key typed with the caret in the read-only area, or a character key
+                // with a selection that starts there, first moves the caret to the end, so the
+                // text lands in the command.
+                if (tpText.getCaretPosition() <= startPos || evt.getKeyChar() != KeyEvent.CHAR_UNDEFINED && tpText.getSelectionStart() < startPos) {
                     moveCaretToEnd();
                     return;
                 }

@@ -181,12 +181,13 @@ public class DefaultInterpreter implements ActionListener, NameCompletionListene
             }
         }
         else {
-            try { 
-                FileReader reader = new FileReader( f);
-                // The buffer is sized from the file length in chars and filled with a single read.
+            try( FileReader reader = new FileReader( f)) { 
+                // The file length in bytes is at least its length in chars. Reads go on until the
+                // file ends, and only the chars read are run.
                 char[] text = new char[(int)f.length()];
-                reader.read( text);
-                exec(new String(text), filename, 0, 0);
+                int n = 0, r;
+                while( n < text.length && (r = reader.read( text, n, text.length - n)) != -1) n += r;
+                exec(new String(text, 0, n), filename, 0, 0);
             }
             catch ( IOException ioe) {
                 console.println(new StringBuffer("Error opening file: ").append(ioe.toString()).toString());
@@ -228,7 +229,7 @@ public class DefaultInterpreter implements ActionListener, NameCompletionListene
             console.resetCommandStart();
             // With several matches the list is printed, and the line is then rewritten with the
             // longest shared prefix.
-            console.print( new StringBuffer( basePart).append(" ").append(outputString).toString());
+            console.print( basePart.length() == 0 ? outputString : new StringBuffer( basePart).append(" ").append(outputString).toString());
         }
     }
 
@@ -295,6 +296,8 @@ public class DefaultInterpreter implements ActionListener, NameCompletionListene
 
         if( startBlock( input)) {
             buffered.append( input);
+            // A line that also closes a block, such as "} else {", leaves the level as it was.
+            if( input.trim().charAt( 0) == blockEndChar) decIndent();
             incIndent();
             return;
         }

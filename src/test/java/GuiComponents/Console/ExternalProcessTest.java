@@ -8,6 +8,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 public class ExternalProcessTest
@@ -32,8 +34,13 @@ public class ExternalProcessTest
         ExternalProcess window = new ExternalProcess( "cat");
         enter( window.console, "hello");
         waitFor( window.console, "hello\nhello\n");
-        enter( window.console, "again");
-        waitFor( window.console, "hello\nhello\nagain\nagain\n");
+        SwingUtilities.invokeAndWait( () -> {
+            enter( window.console, "again");
+            window.console.print( "ty");
+        });
+        waitFor( window.console, "hello\nhello\nagain\nagain\nty");
+        enter( window.console, "ped");
+        waitFor( window.console, "hello\nhello\nagain\nagain\ntyped\ntyped\n");
         window.dispatchEvent( new WindowEvent( window, WindowEvent.WINDOW_CLOSING));
         assertFalse( window.isDisplayable());
         assertTrue( window.process.waitFor( 5, TimeUnit.SECONDS));

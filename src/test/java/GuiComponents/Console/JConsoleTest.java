@@ -86,6 +86,9 @@ public class JConsoleTest
         press( KeyEvent.VK_BACK_SPACE);
         console.tpText.setCaretPosition( 0);
         console.tpText.cut();
+        console.tpText.select( 0, 5);
+        console.tpText.cut();
+        press( KeyEvent.VK_BACK_SPACE);
         assertEquals( "> abc", console.tpText.getText());
     }
 }

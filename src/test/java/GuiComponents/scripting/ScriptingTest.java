@@ -32,9 +32,9 @@ public class ScriptingTest
     public static List<Object[]> languages()
     {
         return Arrays.asList( new Object[][] {
-            { "beanshell", new BeanShellFactory(), "list.add(\"a\");", new String[] { "for (int i = 0; i < 3; i++) {", "list.add(i);", "}" }, "list.add(;",
+            { "beanshell", new BeanShellFactory(), "list.add(\"a\");", new String[] { "for (int i = 0; i < 3; i++) {", "if (i < 0) {", "} else {", "list.add(i);", "}", "}" }, "list.add(;",
                 new String[] { "int counter = 1;", "cou", "counter" } },
-            { "javascript", new JavaScriptFactory(), "list.add(\"a\");", new String[] { "for (var i = 0; i < 3; i++) {", "list.add(i);", "}" }, "list.add(;",
+            { "javascript", new JavaScriptFactory(), "list.add(\"a\");", new String[] { "for (var i = 0; i < 3; i++) {", "if (i < 0) {", "} else {", "list.add(i);", "}", "}" }, "list.add(;",
                 new String[] { "", "li", "list" } },
             { "jython", new JythonFactory(), "list.add(\"a\")", new String[] { "for i in range(3):", "list.add(i)", "" }, "list.add(",
                 new String[] { "", "li", "list" } },
@@ -61,6 +61,7 @@ public class ScriptingTest
         SearchableObjectRegistry registry = new SearchableObjectRegistry();
         registry.register( "console", console);
         registry.register( "list", list);
+        registry.register( "listing", console);
         manager.declareBean( "console", console, JConsole.class);
         manager.declareBean( "list", list, List.class);
         BSFEngine engine = factory.createEngine( manager);
