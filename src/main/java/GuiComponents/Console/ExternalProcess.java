@@ -126,8 +126,7 @@ public class ExternalProcess
         gridbagconstraints.gridx = 0;
         gridbagconstraints.gridy = 0;
         gridbagconstraints.insets = new Insets(5, 5, 5, 5);
-        // A fill of 1 is GridBagConstraints.BOTH, so the console takes all spare space.
-        gridbagconstraints.fill = 1;
+        gridbagconstraints.fill = GridBagConstraints.BOTH;
         gridbagconstraints.weightx = 1.0D;
         gridbagconstraints.weighty = 1.0D;
         getContentPane().add(console, gridbagconstraints);
@@ -158,8 +157,7 @@ public class ExternalProcess
         GridBagConstraints gridbagconstraints = new GridBagConstraints();
         gridbagconstraints.gridx = 0;
         gridbagconstraints.gridy = 1;
-        // An anchor of 13 is GridBagConstraints.EAST, which right-aligns the button.
-        gridbagconstraints.anchor = 13;
+        gridbagconstraints.anchor = GridBagConstraints.EAST;
         gridbagconstraints.insets = new Insets(5, 5, 5, 5);
         getContentPane().add(bClose, gridbagconstraints);
         pack();

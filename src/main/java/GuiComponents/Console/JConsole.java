@@ -106,7 +106,7 @@ public class JConsole
             doc.setAsynchronousLoadPriority(1);
             tpText = new ConsoleEditorPane(this);
             tpText.setDocument(doc);
-            Font font = new Font("Monospaced", 0, 14);
+            Font font = new Font("Monospaced", Font.PLAIN, 14);
             tpText.setText("");
             tpText.setFont(font);
             tpText.setMargin(new Insets(7, 5, 7, 5));
@@ -114,11 +114,11 @@ public class JConsole
             setViewportView(tpText);
             tpText.setDoubleBuffered(true);
             mPopup = new JPopupMenu("JConsole Menu");
-            JMenuItem mItem = mPopup.add(new JMenuItem("Cut"));
+            JMenuItem mItem = mPopup.add(new JMenuItem(CUT));
             mItem.addActionListener(this);
-            mItem = mPopup.add(new JMenuItem("Copy"));
+            mItem = mPopup.add(new JMenuItem(COPY));
             mItem.addActionListener(this);
-            mItem = mPopup.add(new JMenuItem("Paste"));
+            mItem = mPopup.add(new JMenuItem(PASTE));
             mItem.addActionListener(this);
             tpText.addMouseListener(this);
             // The popup menu is not in the component tree, so it is refreshed by hand when the
@@ -140,15 +140,15 @@ public class JConsole
 
     public void actionPerformed(ActionEvent e) {
         String cmd = e.getActionCommand();
-        if (cmd.equals("Cut")) {
+        if (cmd.equals(CUT)) {
             tpText.cut();
             return;
         }
-        if (cmd.equals("Copy")) {
+        if (cmd.equals(COPY)) {
             tpText.copy();
             return;
         }
-        if (cmd.equals("Paste")) {
+        if (cmd.equals(PASTE)) {
             tpText.paste();
             return;
         } else {
@@ -158,13 +158,12 @@ public class JConsole
 
     public void keyPressed(KeyEvent evt) {
         switch (evt.getKeyCode()) {
-            // These are KeyEvent codes: 127 DELETE, 37 LEFT and 8 BACK_SPACE. At or before
-            // startPos, or DELETE and BACK_SPACE with a selection that starts before it, they are
-            // swallowed so the prompt and output cannot be edited.
-            case 127:
-            case 37:
-            case 8:
-                if (tpText.getCaretPosition() <= startPos || evt.getKeyCode() != 37 && tpText.getSelectionStart() < startPos) {
+            // At or before startPos, or DELETE and BACK_SPACE with a selection that starts before
+            // it, these are swallowed so the prompt and output cannot be edited.
+            case KeyEvent.VK_DELETE:
+            case KeyEvent.VK_LEFT:
+            case KeyEvent.VK_BACK_SPACE:
+                if (tpText.getCaretPosition() <= startPos || evt.getKeyCode() != KeyEvent.VK_LEFT && tpText.getSelectionStart() < startPos) {
                     evt.consume();
                     return;
                 }
@@ -172,38 +171,37 @@ public class JConsole
 
             // ENTER and TAB are acted on in keyTyped. Consuming the press keeps the pane's own
             // binding from acting on them.
-            case 10:
-            case 9:
+            case KeyEvent.VK_ENTER:
+            case KeyEvent.VK_TAB:
                 evt.consume();
                 break;
 
-            case 36:
+            case KeyEvent.VK_HOME:
                 moveCaretToStart();
                 evt.consume();
                 break;
 
-            case 35:
+            case KeyEvent.VK_END:
                 moveCaretToEnd();
                 evt.consume();
                 break;
 
-            case 38:
-                // 401 is KEY_PRESSED.
-                if (evt.getID() == 401) {
+            case KeyEvent.VK_UP:
+                if (evt.getID() == KeyEvent.KEY_PRESSED) {
                     historyUp();
                 }
                 evt.consume();
                 break;
 
-            case 40:
-                if (evt.getID() == 401) {
+            case KeyEvent.VK_DOWN:
+                if (evt.getID() == KeyEvent.KEY_PRESSED) {
                     historyDown();
                 }
                 evt.consume();
                 break;
 
             // C passes through untouched so Ctrl+C can copy from the read-only area.
-            case 67:
+            case KeyEvent.VK_C:
                 break;
 
             default:
@@ -346,8 +344,7 @@ public class JConsole
     }
 
     protected void dispatchEvent(String str) {
-        // 1001 is ActionEvent.ACTION_PERFORMED.
-        ActionEvent ae = new ActionEvent(this, 1001, str);
+        ActionEvent ae = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, str);
         for (int i = 0; i < vListeners.size(); i++) {
             ((ActionListener) vListeners.get(i)).actionPerformed(ae);
         }
