@@ -17,10 +17,8 @@ class ConsoleEditorPane
     public void cut() {
         if (owner.tpText.getSelectionStart() < owner.startPos) {
             super.copy();
-            return;
         } else {
             super.cut();
-            return;
         }
     }
 

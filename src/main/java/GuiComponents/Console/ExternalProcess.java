@@ -189,7 +189,7 @@ public class ExternalProcess
     public void actionPerformed(ActionEvent e) {
         String s = e.getActionCommand();
         try {
-            System.out.println((new StringBuffer()).append("Writing: ").append(s).toString());
+            System.out.println("Writing: " + s);
             stdin.write(s);
             stdin.flush();
             System.out.println("Done");

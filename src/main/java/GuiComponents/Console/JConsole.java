@@ -61,7 +61,6 @@ public class JConsole
                 // block until the console has dispatched another command
                 while (list.size() == 0) {
                     try {
-                        Thread.currentThread();
                         Thread.sleep(100L);
                     } catch (InterruptedException interruptedexception) { }
                 }
@@ -101,33 +100,28 @@ public class JConsole
     }
 
     protected void initComponents() {
-        try {
-            doc = new ConsoleDocument(this);
-            doc.setAsynchronousLoadPriority(1);
-            tpText = new ConsoleEditorPane(this);
-            tpText.setDocument(doc);
-            Font font = new Font("Monospaced", Font.PLAIN, 14);
-            tpText.setText("");
-            tpText.setFont(font);
-            tpText.setMargin(new Insets(7, 5, 7, 5));
-            tpText.addKeyListener(this);
-            setViewportView(tpText);
-            tpText.setDoubleBuffered(true);
-            mPopup = new JPopupMenu("JConsole Menu");
-            JMenuItem mItem = mPopup.add(new JMenuItem(CUT));
-            mItem.addActionListener(this);
-            mItem = mPopup.add(new JMenuItem(COPY));
-            mItem.addActionListener(this);
-            mItem = mPopup.add(new JMenuItem(PASTE));
-            mItem.addActionListener(this);
-            tpText.addMouseListener(this);
-            // The popup menu is not in the component tree, so it is refreshed by hand when the
-            // look and feel changes.
-            UIManager.addPropertyChangeListener(this);
-        } catch (Throwable throwable) {
-            // Rethrows any throwable unchanged without declaring it.
-            throw sneakyThrow(throwable);
-        }
+        doc = new ConsoleDocument(this);
+        doc.setAsynchronousLoadPriority(1);
+        tpText = new ConsoleEditorPane(this);
+        tpText.setDocument(doc);
+        Font font = new Font("Monospaced", Font.PLAIN, 14);
+        tpText.setText("");
+        tpText.setFont(font);
+        tpText.setMargin(new Insets(7, 5, 7, 5));
+        tpText.addKeyListener(this);
+        setViewportView(tpText);
+        tpText.setDoubleBuffered(true);
+        mPopup = new JPopupMenu("JConsole Menu");
+        JMenuItem mItem = mPopup.add(new JMenuItem(CUT));
+        mItem.addActionListener(this);
+        mItem = mPopup.add(new JMenuItem(COPY));
+        mItem.addActionListener(this);
+        mItem = mPopup.add(new JMenuItem(PASTE));
+        mItem.addActionListener(this);
+        tpText.addMouseListener(this);
+        // The popup menu is not in the component tree, so it is refreshed by hand when the
+        // look and feel changes.
+        UIManager.addPropertyChangeListener(this);
     }
 
     public void initialize() {
@@ -150,9 +144,6 @@ public class JConsole
         }
         if (cmd.equals(PASTE)) {
             tpText.paste();
-            return;
-        } else {
-            return;
         }
     }
 
@@ -325,7 +316,7 @@ public class JConsole
             ret = "\n";
         } else {
             vHistory.addElement(cmd);
-            ret = (new StringBuffer()).append(cmd).append("\n").toString();
+            ret = cmd + "\n";
         }
         append("\n");
         historyPos = 0;
@@ -338,7 +329,7 @@ public class JConsole
         try {
             cmd = tpText.getText(startPos, tpText.getText().length() - startPos);
         } catch (BadLocationException e) {
-            System.out.println((new StringBuffer()).append("Internal Error: JConsole getCmd: ").append(e).toString());
+            System.out.println("Internal Error: JConsole getCmd: " + e);
         }
         return cmd;
     }
@@ -387,11 +378,9 @@ public class JConsole
     protected void historyDown() {
         if (historyPos == 0) {
             return;
-        } else {
-            historyPos--;
-            showHistoryLine();
-            return;
         }
+        historyPos--;
+        showHistoryLine();
     }
 
     protected void showHistoryLine() {
@@ -410,7 +399,7 @@ public class JConsole
     }
 
     public void println(String s) {
-        print((new StringBuffer()).append(s).append("\n").toString());
+        print(s + "\n");
     }
 
     public void print(String s) {
@@ -424,7 +413,7 @@ public class JConsole
     }
 
     public void println(Object obj) {
-        print((new StringBuffer(String.valueOf(obj))).append("\n"));
+        print(obj + "\n");
     }
 
     public void print(Object obj) {
@@ -446,11 +435,4 @@ public class JConsole
     private static final String CUT = "Cut";
     private static final String COPY = "Copy";
     private static final String PASTE = "Paste";
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
-        throw (T) t;
-    }
-
-
 }
