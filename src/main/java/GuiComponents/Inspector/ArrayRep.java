@@ -17,15 +17,15 @@ class ArrayRep extends PrimitiveRep
         // Only the first ten elements are shown; each is followed by ", ", so a two-element array
         // {1,2} gives "1, 2, ".
         int N=10;
-        String TMPRODE="";
+        String text="";
 
         if (Array.getLength(value)<N)
             N=Array.getLength(value);
         for(int i=0; i<N; i++)
         {
-            TMPRODE+= Array.get(value,i)+", ";
+            text+= Array.get(value,i)+", ";
         }
-        return TMPRODE;
+        return text;
     }
 
 }

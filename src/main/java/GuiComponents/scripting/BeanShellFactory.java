@@ -15,8 +15,6 @@ public class BeanShellFactory implements ScriptFactory
     {
         BSFEngine eng = null;
         try {
-            String [] arr = new String[1];
-            arr[0] = "bsh";
             // Returns null when the engine cannot be loaded, so callers must check before building
             // an interpreter.
             eng = bsfManager.loadScriptingEngine("beanshell");
